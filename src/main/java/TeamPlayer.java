@@ -55,6 +55,8 @@ class TeamPlayer{
         // becomes the selected player.
         if(distSq< 50){
             ball.setPosition(x,y-5);
+            // Holding the ball stops any flight it was on.
+            ball.kickPending=0;
             state=2;
             kicking=true;
             field.selectPlayer(index);
@@ -87,8 +89,6 @@ class TeamPlayer{
 
 
         if (state == 2){
-            // Holding the ball stops any flight it was on.
-            ball.kickPending=0;
             field.selectPlayer(index);
             kicking=true;
         }

@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -58,6 +59,33 @@ class Phone {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Presses the key of a game action on the match screen. */
+    static void press(MatchCanvas match, int gameAction) {
+        match.keyPressed(match.getKeyCode(gameAction));
+    }
+
+    /** Your attack: player 4 takes the ball beside the top keeper and shoots with FIRE. */
+    static void shootAtTopGoal(MatchCanvas match) {
+        TeamPlayer shooter = match.zidanes[4];
+        Ball ball = shooter.ball;
+        match.players[0].x = 30;                // the opponent guarding the top goal steps aside
+        shooter.x = match.width / 2 + 14;
+        shooter.y = 40;
+        ball.setPosition(shooter.x, shooter.y);
+        waitFor("player 4 to hold the ball", () -> match.selectedIndex == 4 && shooter.state == 2
+                && ball.x == shooter.x && ball.y == shooter.y - 5);
+        press(match, Canvas.FIRE);
+    }
+
+    /** The phone's attack: opponent 3 gets the ball above and right of the bottom keeper. */
+    static void phoneAttack(MatchCanvas match) {
+        OpponentPlayer striker = match.players[3];
+        match.zidanes[0].x = 30;                // your player guarding the bottom goal steps aside
+        striker.x = match.width / 2 + 20;
+        striker.y = match.height / 2 + 33;
+        striker.ball.setPosition(striker.x, striker.y);
     }
 
     /** Waits for a condition of the running game, with a deadline. */
