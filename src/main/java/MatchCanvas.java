@@ -152,6 +152,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
     public void run(){
         while(true){
             repaint();
+            // keyPressed() shoots from the event thread, so a tick and a key press take turns.
+            synchronized(this){
 
             ballX= ball.getX();
             ballY=ball.getY();
@@ -186,7 +188,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 //		 Cases of goals
             if(ball.y >height/2+pitchImage.getHeight()/2+10){
                 try{lastDistSq=((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
-                    lastDistSq = lastDistSq*lastDistSq/lastDistSq;
+                    lastDistSq = (int)((long)lastDistSq*lastDistSq/lastDistSq);
                 }catch(Exception e){}
 
                 if(lastDistSq<450){showScore=true;rivalScore++;System.out.println("gol suyo");checkMatchEnd();}
@@ -199,7 +201,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             if(ball.y <height/2-pitchImage.getHeight()/2-10){
 
                 try{lastDistSq =((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
-                    lastDistSq = lastDistSq*lastDistSq/lastDistSq;
+                    lastDistSq = (int)((long)lastDistSq*lastDistSq/lastDistSq);
                 }catch(Exception e){}
 
                 if(lastDistSq <450){showScore=true;myScore++;
@@ -215,6 +217,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
                 
                 ball.kickPending=0;
                 ball.x=width/2;ball.y=height/2;
+            }
             }
 
             // A 50 ms pause gives about 20 ticks per second.
@@ -273,7 +276,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             midlet.exitGame();
     }
 
-    public void keyPressed(int keyCode){
+    public synchronized void keyPressed(int keyCode){
 
         // Any key hides the score overlay.
         showScore=false;

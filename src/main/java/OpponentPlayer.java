@@ -41,14 +41,14 @@ class OpponentPlayer{
   //guarding area and home position.
 
         try{distToBall=((x-ballX)*(x-ballX))+((y-ballY)*(y-ballY));
-                distToBall=distToBall*distToBall/distToBall;
+                distToBall=(int)((long)distToBall*distToBall/distToBall);
             }catch(Exception e){}
 
         try{distToGuard =((x-guardX)*(x-guardX))+((y-guardY)*(y-guardY));
-                distToGuard = distToGuard*distToGuard/distToGuard;
+                distToGuard = (int)((long)distToGuard*distToGuard/distToGuard);
             }catch(Exception e){}
         try{distToHome=((x-homeX)*(x-homeX))+((y-homeY)*(y-homeY));
-                distToHome = distToHome*distToHome/distToHome;
+                distToHome = (int)((long)distToHome*distToHome/distToHome);
             }catch(Exception e){}
 
    //Player has the ball: carry it towards the guarded area.

@@ -48,7 +48,7 @@ class TeamPlayer{
         if(y< topLimit)		field.pendingMove = 6;
 
         try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = distSq*distSq/distSq;
+                distSq = (int)((long)distSq*distSq/distSq);
             }catch(Exception e){}
         
         // Within about 7 pixels the player takes the ball, holds it 5 pixels above itself and
@@ -65,7 +65,7 @@ class TeamPlayer{
         if (state == 0){
             kicking=false;
             try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = distSq*distSq/distSq;
+                distSq = (int)((long)distSq*distSq/distSq);
             }catch(Exception e){}
             // Below 450, about 21 pixels, an idle player starts chasing at 1 pixel per axis per
             // tick.
@@ -74,7 +74,7 @@ class TeamPlayer{
         
         if(state==1){
             try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = distSq*distSq/distSq;
+                distSq = (int)((long)distSq*distSq/distSq);
             }catch(Exception e){}
             
             if(ballX>x)x=Math.min(x+1,ballX);
@@ -95,7 +95,7 @@ class TeamPlayer{
 
         if(state==3){
             try{distSq = ((x-homeX)*(x-homeX)) + ((y-homeY)*(y-homeY));
-                distSq = distSq*distSq/distSq;
+                distSq = (int)((long)distSq*distSq/distSq);
             }catch(Exception e){}
             if(homeX>x)x=Math.min(x+1,homeX);
             if(homeX<x)x=Math.max(x-1,homeX);

@@ -1,6 +1,9 @@
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -18,15 +21,18 @@ import org.microemu.MIDletBridge;
  */
 class Phone {
 
-    static SoccerS4 start() {
-        org.microemu.app.Headless.main(new String[]{"--appclassloader", "system", "SoccerS4"});
+    /** Starts the MIDlet on the default phone, or on the one the device arguments name. */
+    static SoccerS4 start(String... device) {
+        List<String> args = new ArrayList<>(Arrays.asList(device));
+        args.addAll(Arrays.asList("--appclassloader", "system", "SoccerS4"));
+        org.microemu.app.Headless.main(args.toArray(new String[0]));
         waitFor("the start screen", () -> current() instanceof RegistrationScreen);
         return (SoccerS4) MIDletBridge.getCurrentMIDlet();
     }
 
     /** Starts the game and chooses Play. */
-    static MatchCanvas play() {
-        start();
+    static MatchCanvas play(String... device) {
+        start(device);
         choose("Play");
         waitFor("the match screen", () -> current() instanceof MatchCanvas);
         return (MatchCanvas) current();
