@@ -187,9 +187,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 
 //		 Cases of goals
             if(ball.y >height/2+pitchImage.getHeight()/2+10){
-                try{lastDistSq=((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
-                    lastDistSq = (int)((long)lastDistSq*lastDistSq/lastDistSq);
-                }catch(Exception e){}
+                lastDistSq=((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
 
                 if(lastDistSq<450){showScore=true;rivalScore++;System.out.println("gol suyo");checkMatchEnd();}
                 for(int i=0;i<5;i++)zidanes[i].state=3;
@@ -200,9 +198,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             // Mirror check at the top edge: scores for the player and sends opponents home.
             if(ball.y <height/2-pitchImage.getHeight()/2-10){
 
-                try{lastDistSq =((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
-                    lastDistSq = (int)((long)lastDistSq*lastDistSq/lastDistSq);
-                }catch(Exception e){}
+                lastDistSq =((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
 
                 if(lastDistSq <450){showScore=true;myScore++;
                 System.out.println("gol mio");

@@ -40,16 +40,10 @@ class OpponentPlayer{
   //Calcule of distances between opponent player and ball,
   //guarding area and home position.
 
-        try{distToBall=((x-ballX)*(x-ballX))+((y-ballY)*(y-ballY));
-                distToBall=(int)((long)distToBall*distToBall/distToBall);
-            }catch(Exception e){}
+        distToBall=((x-ballX)*(x-ballX))+((y-ballY)*(y-ballY));
 
-        try{distToGuard =((x-guardX)*(x-guardX))+((y-guardY)*(y-guardY));
-                distToGuard = (int)((long)distToGuard*distToGuard/distToGuard);
-            }catch(Exception e){}
-        try{distToHome=((x-homeX)*(x-homeX))+((y-homeY)*(y-homeY));
-                distToHome = (int)((long)distToHome*distToHome/distToHome);
-            }catch(Exception e){}
+        distToGuard =((x-guardX)*(x-guardX))+((y-guardY)*(y-guardY));
+        distToHome=((x-homeX)*(x-homeX))+((y-homeY)*(y-homeY));
 
    //Player has the ball: carry it towards the guarded area.
         if(distToBall<20){

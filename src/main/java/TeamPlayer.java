@@ -47,9 +47,7 @@ class TeamPlayer{
         if(y> bottomLimit)	field.pendingMove = 1;
         if(y< topLimit)		field.pendingMove = 6;
 
-        try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = (int)((long)distSq*distSq/distSq);
-            }catch(Exception e){}
+        distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
         
         // Within about 7 pixels the player takes the ball, holds it 5 pixels above itself and
         // becomes the selected player.
@@ -64,18 +62,14 @@ class TeamPlayer{
 
         if (state == 0){
             kicking=false;
-            try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = (int)((long)distSq*distSq/distSq);
-            }catch(Exception e){}
+            distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
             // Below 450, about 21 pixels, an idle player starts chasing at 1 pixel per axis per
             // tick.
             if(distSq< 450)	state = 1;
         }
         
         if(state==1){
-            try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
-                distSq = (int)((long)distSq*distSq/distSq);
-            }catch(Exception e){}
+            distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
             
             if(ballX>x)x=Math.min(x+1,ballX);
             if(ballX<x)x=Math.max(x-1,ballX);
@@ -94,9 +88,7 @@ class TeamPlayer{
         }
 
         if(state==3){
-            try{distSq = ((x-homeX)*(x-homeX)) + ((y-homeY)*(y-homeY));
-                distSq = (int)((long)distSq*distSq/distSq);
-            }catch(Exception e){}
+            distSq = ((x-homeX)*(x-homeX)) + ((y-homeY)*(y-homeY));
             if(homeX>x)x=Math.min(x+1,homeX);
             if(homeX<x)x=Math.max(x-1,homeX);
             if(homeY>y)y=Math.min(y+1,homeY);
