@@ -19,8 +19,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
     Image ballImage;
     Image opponentImage;
     Image playerImage;
-    Image ownKeeperImage;
     Image rivalKeeperImage;
+    Image ownKeeperImage;
     OpponentPlayer[] players;
     TeamPlayer[] zidanes;
     private Image spareImage;
@@ -40,8 +40,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 
     private Ball ball;
 
-    int ownKeeperX, ownKeeperY;
     int rivalKeeperX, rivalKeeperY;
+    int ownKeeperX, ownKeeperY;
     int myScore, rivalScore;
     boolean demo;
     boolean showScore;
@@ -103,39 +103,39 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
         }
 
        try {
-          ownKeeperImage = Image.createImage("/images/sport.png");
+          rivalKeeperImage = Image.createImage("/images/sport.png");
         } catch (Exception ex) {
           System.out.println("Image error << " + ex);
         }
 
     try {
-          rivalKeeperImage = Image.createImage("/images/mport.png");
+          ownKeeperImage = Image.createImage("/images/mport.png");
         } catch (Exception ex) {
           System.out.println("Image error << " + ex);
         }
 //		position of keepers posts. This is important in code (calculations og distances depends of this)
-        ownKeeperX=width/2;
+        rivalKeeperX=width/2;
         // Requires pitchImage to have loaded. The top keeper sits 2 pixels inside the top pitch
         // edge and the bottom keeper 2 pixels inside the bottom edge; goal checks and player
         // bounds depend on these.
-        ownKeeperY=height/2-pitchImage.getHeight()/2+2;
+        rivalKeeperY=height/2-pitchImage.getHeight()/2+2;
 
-        rivalKeeperX=width/2;
-        rivalKeeperY=height/2+pitchImage.getHeight()/2-2;
+        ownKeeperX=width/2;
+        ownKeeperY=height/2+pitchImage.getHeight()/2-2;
 
 //		players of opponent team
-        players[0]=new OpponentPlayer(0,this,ball,rivalKeeperX,rivalKeeperY,width/2,height/2-pitchImage.getHeight()/2+10);
-        players[1]=new OpponentPlayer(1,this,ball,rivalKeeperX,rivalKeeperY,30,height/2-15);
-        players[2]=new OpponentPlayer(2,this,ball,rivalKeeperX,rivalKeeperY,width-30,height/2-15);
-        players[3]=new OpponentPlayer(3,this,ball,rivalKeeperX,rivalKeeperY,(width/2),height/2-15);
-        players[4]=new OpponentPlayer(4,this,ball,rivalKeeperX,rivalKeeperY,(width/2),height/2-7);
+        players[0]=new OpponentPlayer(0,this,ball,ownKeeperX,ownKeeperY,width/2,height/2-pitchImage.getHeight()/2+10);
+        players[1]=new OpponentPlayer(1,this,ball,ownKeeperX,ownKeeperY,30,height/2-15);
+        players[2]=new OpponentPlayer(2,this,ball,ownKeeperX,ownKeeperY,width-30,height/2-15);
+        players[3]=new OpponentPlayer(3,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-15);
+        players[4]=new OpponentPlayer(4,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-7);
 
 //		players of your team (own team)
-        zidanes[0]=new TeamPlayer(0,this,ball,ownKeeperX,ownKeeperY,width/2,height/2+pitchImage.getHeight()/2-10);
-        zidanes[1]=new TeamPlayer(1,this,ball,ownKeeperX,ownKeeperY,30,height/2+15);
-        zidanes[2]=new TeamPlayer(2,this,ball,ownKeeperX,ownKeeperY,width-30,height/2+25);
-        zidanes[3]=new TeamPlayer(3,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2+25);
-        zidanes[4]=new TeamPlayer(4,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2+7);
+        zidanes[0]=new TeamPlayer(0,this,ball,rivalKeeperX,rivalKeeperY,width/2,height/2+pitchImage.getHeight()/2-10);
+        zidanes[1]=new TeamPlayer(1,this,ball,rivalKeeperX,rivalKeeperY,30,height/2+15);
+        zidanes[2]=new TeamPlayer(2,this,ball,rivalKeeperX,rivalKeeperY,width-30,height/2+25);
+        zidanes[3]=new TeamPlayer(3,this,ball,rivalKeeperX,rivalKeeperY,(width/2),height/2+25);
+        zidanes[4]=new TeamPlayer(4,this,ball,rivalKeeperX,rivalKeeperY,(width/2),height/2+7);
 
 //	   Add command to the canvas
 
@@ -187,7 +187,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 
 //		 Cases of goals
             if(ball.y >height/2+pitchImage.getHeight()/2+10){
-                lastDistSq=((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
+                lastDistSq=((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
 
                 if(lastDistSq<450){showScore=true;rivalScore++;System.out.println("gol suyo");checkMatchEnd();}
                 for(int i=0;i<5;i++)zidanes[i].state=3;
@@ -198,7 +198,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             // Mirror check at the top edge: scores for the player and sends opponents home.
             if(ball.y <height/2-pitchImage.getHeight()/2-10){
 
-                lastDistSq =((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
+                lastDistSq =((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
 
                 if(lastDistSq <450){showScore=true;myScore++;
                 System.out.println("gol mio");
@@ -316,8 +316,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             for(int i=0;i<5;i++)g.drawImage(opponentImage, players[i].x, players[i].y, Graphics.HCENTER | Graphics.VCENTER);
             for(int i=0;i<5;i++)g.drawImage(playerImage, zidanes[i].x, zidanes[i].y, Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(ballImage, ball.getX(), ball.getY(), Graphics.HCENTER | Graphics.VCENTER);
-            g.drawImage(ownKeeperImage, ownKeeperX, ownKeeperY, Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(rivalKeeperImage, rivalKeeperX, rivalKeeperY, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(ownKeeperImage, ownKeeperX, ownKeeperY, Graphics.HCENTER | Graphics.VCENTER);
 
             // The score stays visible after a goal until the next key press.
             if(showScore){
