@@ -21,7 +21,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
     Image playerImage;
     Image rivalKeeperImage;
     Image ownKeeperImage;
-    OpponentPlayer[] players;
+    OpponentPlayer[] opponents;
     TeamPlayer[] zidanes;
     private Image spareImage;
     Thread thread;
@@ -52,7 +52,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
         this.demo=demo;
         showScore=false;
 //Note: The players of your own team are called zidanes.
-        players = new OpponentPlayer[5];
+        opponents = new OpponentPlayer[5];
         zidanes = new TeamPlayer[5];
 
         this.midlet=midlet;
@@ -124,11 +124,11 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
         ownKeeperY=height/2+pitchImage.getHeight()/2-2;
 
 //		players of opponent team
-        players[0]=new OpponentPlayer(0,this,ball,ownKeeperX,ownKeeperY,width/2,height/2-pitchImage.getHeight()/2+10);
-        players[1]=new OpponentPlayer(1,this,ball,ownKeeperX,ownKeeperY,30,height/2-15);
-        players[2]=new OpponentPlayer(2,this,ball,ownKeeperX,ownKeeperY,width-30,height/2-15);
-        players[3]=new OpponentPlayer(3,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-15);
-        players[4]=new OpponentPlayer(4,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-7);
+        opponents[0]=new OpponentPlayer(0,this,ball,ownKeeperX,ownKeeperY,width/2,height/2-pitchImage.getHeight()/2+10);
+        opponents[1]=new OpponentPlayer(1,this,ball,ownKeeperX,ownKeeperY,30,height/2-15);
+        opponents[2]=new OpponentPlayer(2,this,ball,ownKeeperX,ownKeeperY,width-30,height/2-15);
+        opponents[3]=new OpponentPlayer(3,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-15);
+        opponents[4]=new OpponentPlayer(4,this,ball,ownKeeperX,ownKeeperY,(width/2),height/2-7);
 
 //		players of your team (own team)
         zidanes[0]=new TeamPlayer(0,this,ball,rivalKeeperX,rivalKeeperY,width/2,height/2+pitchImage.getHeight()/2-10);
@@ -161,7 +161,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             // Players move before the key move is applied, so a boundary push-back set in update()
             // takes effect in the same tick.
             for(int i=0;i<5;i++){
-                players[i].update();
+                opponents[i].update();
                 zidanes[i].update();
                 }
            
@@ -207,7 +207,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
                 s.setTimeout(Alert.FOREVER);display.setCurrent(s);}
                 checkMatchEnd();}
 
-                for(int i=0;i<5;i++){players[i].state=3;
+                for(int i=0;i<5;i++){opponents[i].state=3;
                 zidanes[i].state=0;
             }
                 
@@ -257,14 +257,14 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
         }
     }
 
-    public void activateOpponentsExcept(int index){
+    public void sendOpponentsHomeExcept(int index){
         for(int i=0;i<5;i++)
-            if(i!=index) players[i].state=3;
+            if(i!=index) opponents[i].state=3;
     }
 
     public void resetOpponents(){
         for(int i=0;i<5;i++)
-            players[i].state=0;
+            opponents[i].state=0;
     }
 
     public void commandAction(Command c, Displayable disp){
@@ -300,7 +300,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 
                 zidanes[selectedIndex].state=3;
                 ball.kickPending=1;
-                for(int i=0;i<5;i++)players[i].state=0;
+                for(int i=0;i<5;i++)opponents[i].state=0;
                 
             }
         }
@@ -313,7 +313,7 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             g.fillRect(0,0,getWidth(), getHeight());
         
             g.drawImage(pitchImage, width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
-            for(int i=0;i<5;i++)g.drawImage(opponentImage, players[i].x, players[i].y, Graphics.HCENTER | Graphics.VCENTER);
+            for(int i=0;i<5;i++)g.drawImage(opponentImage, opponents[i].x, opponents[i].y, Graphics.HCENTER | Graphics.VCENTER);
             for(int i=0;i<5;i++)g.drawImage(playerImage, zidanes[i].x, zidanes[i].y, Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(ballImage, ball.getX(), ball.getY(), Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(rivalKeeperImage, rivalKeeperX, rivalKeeperY, Graphics.HCENTER | Graphics.VCENTER);

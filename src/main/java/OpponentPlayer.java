@@ -81,7 +81,7 @@ class OpponentPlayer{
         if(distToBall< 450 && distToBall>20){
         //Near the ball: the player goes to it.
 
-            field.activateOpponentsExcept(index);
+            field.sendOpponentsHomeExcept(index);
 
             // The other opponents were just set to state 3, so only this one chases; x moves 2
             // pixels per tick, y only 1.

@@ -76,7 +76,7 @@ class Phone {
     static void shootAtTopGoal(MatchCanvas match) {
         TeamPlayer shooter = match.zidanes[4];
         Ball ball = shooter.ball;
-        match.players[0].x = 30;                // the opponent guarding the top goal steps aside
+        match.opponents[0].x = 30;              // the opponent guarding the top goal steps aside
         shooter.x = match.width / 2 + 14;
         shooter.y = 40;
         ball.setPosition(shooter.x, shooter.y);
@@ -87,7 +87,7 @@ class Phone {
 
     /** The phone's attack: opponent 3 gets the ball above and right of the bottom keeper. */
     static void phoneAttack(MatchCanvas match) {
-        OpponentPlayer striker = match.players[3];
+        OpponentPlayer striker = match.opponents[3];
         match.zidanes[0].x = 30;                // your player guarding the bottom goal steps aside
         striker.x = match.width / 2 + 20;
         striker.y = match.height / 2 + 33;

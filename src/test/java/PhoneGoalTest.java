@@ -7,7 +7,7 @@ public class PhoneGoalTest {
     @Test
     public void anOpponentShotPastTheBottomKeeperIsThePhonesGoal() {
         MatchCanvas match = Phone.play();
-        Ball ball = match.players[0].ball;
+        Ball ball = match.opponents[0].ball;
         // player 4 took the ball at the kick-off and stays selected after losing it
         Phone.waitFor("player 4 selected", () -> match.zidanes[4].state == 2);
         Phone.phoneAttack(match);

@@ -10,8 +10,8 @@ public class PlayTest {
         assertNotNull(Phone.command("Exit"));
         assertTrue(match.pitchImage.getWidth() <= match.width && match.pitchImage.getHeight() + 20 <= match.height);
         assertEquals(5, match.zidanes.length);
-        assertEquals(5, match.players.length);
-        Ball ball = match.players[0].ball;
+        assertEquals(5, match.opponents.length);
+        Ball ball = match.opponents[0].ball;
         assertTrue(Math.abs(ball.x - match.width / 2) <= 2 && Math.abs(ball.y - match.height / 2) <= 2);
 
         // your player nearest the centre takes the ball, holds it above himself and is selected
@@ -20,7 +20,7 @@ public class PlayTest {
                 && ball.x == taker.x && ball.y == taker.y - 5);
 
         // an opponent near the ball chases it, takes it and carries it towards the bottom goal
-        OpponentPlayer chaser = match.players[2];
+        OpponentPlayer chaser = match.opponents[2];
         ball.setPosition(chaser.homeX - 16, chaser.homeY);
         Phone.waitFor("opponent 2 to chase the ball", () -> chaser.x < chaser.homeX - 6);
         Phone.waitFor("the ball carried down", () -> ball.y > chaser.homeY + 10 && ball.x == chaser.x);

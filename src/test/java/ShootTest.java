@@ -10,7 +10,7 @@ public class ShootTest {
     @Test
     public void fireSendsTheBallUpAndOnlyPastTheTopKeeperItIsYourGoal() {
         MatchCanvas match = Phone.play();
-        Ball ball = match.players[0].ball;
+        Ball ball = match.opponents[0].ball;
         Phone.shootAtTopGoal(match);
         assertEquals(1, ball.kickPending);
         int y = ball.y;
