@@ -166,16 +166,16 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
                 }
            
 //			 Movement of the selected player
-            if (pendingMove == 2){
+            if (pendingMove == Canvas.LEFT){
                 zidanes[selectedIndex].x -= 2;
                 }
-            if (pendingMove == 5){
+            if (pendingMove == Canvas.RIGHT){
                 zidanes[selectedIndex].x += 2;
                 }
-            if (pendingMove == 1){
+            if (pendingMove == Canvas.UP){
                 zidanes[selectedIndex].y--;
                 }
-            if (pendingMove == 6){
+            if (pendingMove == Canvas.DOWN){
                 zidanes[selectedIndex].y++;
                 }
 

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * States: 0 idle, 1 chasing the ball, 2 holding it, 3 walking home.
  */
@@ -42,10 +44,10 @@ class TeamPlayer{
 
         // Leaving the pitch rectangle rewrites the canvas's pendingMove to the opposite direction,
         // which run() applies to the selected player.
-        if(x> rightLimit)	field.pendingMove = 2;
-        if(x< leftLimit)	field.pendingMove = 5;
-        if(y> bottomLimit)	field.pendingMove = 1;
-        if(y< topLimit)		field.pendingMove = 6;
+        if(x> rightLimit)	field.pendingMove = Canvas.LEFT;
+        if(x< leftLimit)	field.pendingMove = Canvas.RIGHT;
+        if(y> bottomLimit)	field.pendingMove = Canvas.UP;
+        if(y< topLimit)		field.pendingMove = Canvas.DOWN;
 
         distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
         
