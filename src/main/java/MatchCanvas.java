@@ -68,7 +68,6 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
         centerX=width/2;
         centerY=height/2;
 
-        this.midlet = midlet;
         this.display=display;
 
         // The ball starts at the screen centre, which is also where it is put back after each
@@ -249,11 +248,10 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
      * state.
      */
     public void selectPlayer(int index){
-        int selected=index;
-        selectedIndex= selected;
+        selectedIndex= index;
 
         for(int i=0;i<5;i++)
-            if(i!=selected) {zidanes[i].state=3;zidanes[i].kicking=false;
+            if(i!=index) {zidanes[i].state=3;zidanes[i].kicking=false;
         }
     }
 

@@ -61,16 +61,7 @@ class OpponentPlayer{
                 state=3;
                 y=y-5;
                 System.out.println("disparo a puerta");
-            
-            //Direction of the shot relative to the guarded area.
-
-           int direction;
-
-           if (x>guardX)direction=1;
-           if (x==guardX)direction=0;
-           if (x<guardX)direction=2;
-           int position=y;
-           ball.kickPending=2;
+                ball.kickPending=2;
             }
 
             field.repaint();

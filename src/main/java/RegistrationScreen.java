@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStore;
  * Start screen: reads the "serial" record store to decide demo mode, and offers Play, plus Buy
  * when unregistered.
  */
-class RegistrationScreen extends javax.microedition.lcdui.Canvas implements CommandListener{
+class RegistrationScreen extends Canvas implements CommandListener{
 
     private Display display;
     private Image introImage;
