@@ -9,7 +9,7 @@ class TeamPlayer{
     Ball ball;
     int  x, y;
     private int homeX, homeY;
-    int prevX, prevY;
+    int prevBallX, prevBallY;
     int distSq;
     int ballX, ballY;
     int keeperX,keeperY;
@@ -27,8 +27,8 @@ class TeamPlayer{
         this.y = y;
         homeX = x;
         homeY = y;
-        prevX = ballX;
-        prevY = ballY;
+        prevBallX = ballX;
+        prevBallY = ballY;
         this.keeperX=keeperX;
         this.keeperY=keeperY;
     }

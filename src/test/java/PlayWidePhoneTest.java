@@ -2,7 +2,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 3 on a 400x240 phone (test device extending MicroEmulator's default one). */
+/** Play on a 400x240 phone (test device extending MicroEmulator's default one). */
 public class PlayWidePhoneTest {
 
     @Test
