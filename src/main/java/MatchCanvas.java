@@ -186,7 +186,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
 
 //		 Cases of goals
             if(ball.y >height/2+pitchImage.getHeight()/2+10){
-                lastDistSq=((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
+                try{lastDistSq=((ownKeeperX-ballX)*(ownKeeperX-ballX))+((ownKeeperY-ballY)*(ownKeeperY-ballY));
+                }catch(Exception e){}
 
                 if(lastDistSq<450){showScore=true;rivalScore++;System.out.println("gol suyo");checkMatchEnd();}
                 for(int i=0;i<5;i++)zidanes[i].state=3;
@@ -197,7 +198,8 @@ class MatchCanvas extends Canvas implements Runnable, CommandListener{
             // Mirror check at the top edge: scores for the player and sends opponents home.
             if(ball.y <height/2-pitchImage.getHeight()/2-10){
 
-                lastDistSq =((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
+                try{lastDistSq =((rivalKeeperX-ballX)*(rivalKeeperX-ballX))+((rivalKeeperY-ballY)*(rivalKeeperY-ballY));
+                }catch(Exception e){}
 
                 if(lastDistSq <450){showScore=true;myScore++;
                 System.out.println("gol mio");

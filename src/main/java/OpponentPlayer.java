@@ -40,10 +40,13 @@ class OpponentPlayer{
   //Calcule of distances between opponent player and ball,
   //guarding area and home position.
 
-        distToBall=((x-ballX)*(x-ballX))+((y-ballY)*(y-ballY));
+        try{distToBall=((x-ballX)*(x-ballX))+((y-ballY)*(y-ballY));
+            }catch(Exception e){}
 
-        distToGuard =((x-guardX)*(x-guardX))+((y-guardY)*(y-guardY));
-        distToHome=((x-homeX)*(x-homeX))+((y-homeY)*(y-homeY));
+        try{distToGuard =((x-guardX)*(x-guardX))+((y-guardY)*(y-guardY));
+            }catch(Exception e){}
+        try{distToHome=((x-homeX)*(x-homeX))+((y-homeY)*(y-homeY));
+            }catch(Exception e){}
 
    //Player has the ball: carry it towards the guarded area.
         if(distToBall<20){

@@ -49,7 +49,8 @@ class TeamPlayer{
         if(y> bottomLimit)	field.pendingMove = Canvas.UP;
         if(y< topLimit)		field.pendingMove = Canvas.DOWN;
 
-        distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+        try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+            }catch(Exception e){}
         
         // Within about 7 pixels the player takes the ball, holds it 5 pixels above itself and
         // becomes the selected player.
@@ -64,14 +65,16 @@ class TeamPlayer{
 
         if (state == 0){
             kicking=false;
-            distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+            try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+            }catch(Exception e){}
             // Below 450, about 21 pixels, an idle player starts chasing at 1 pixel per axis per
             // tick.
             if(distSq< 450)	state = 1;
         }
         
         if(state==1){
-            distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+            try{distSq = ((x-ballX)*(x-ballX)) + ((y-ballY)*(y-ballY));
+            }catch(Exception e){}
             
             if(ballX>x)x=Math.min(x+1,ballX);
             if(ballX<x)x=Math.max(x-1,ballX);
@@ -90,7 +93,8 @@ class TeamPlayer{
         }
 
         if(state==3){
-            distSq = ((x-homeX)*(x-homeX)) + ((y-homeY)*(y-homeY));
+            try{distSq = ((x-homeX)*(x-homeX)) + ((y-homeY)*(y-homeY));
+            }catch(Exception e){}
             if(homeX>x)x=Math.min(x+1,homeX);
             if(homeX<x)x=Math.max(x-1,homeX);
             if(homeY>y)y=Math.min(y+1,homeY);
