@@ -76,10 +76,12 @@ class Phone {
     static void shootAtTopGoal(MatchCanvas match) {
         TeamPlayer shooter = match.zidanes[4];
         Ball ball = shooter.ball;
-        match.opponents[0].x = 30;              // the opponent guarding the top goal steps aside
-        shooter.x = match.width / 2 + 14;
-        shooter.y = 40;
-        ball.setPosition(shooter.x, shooter.y);
+        synchronized (match) {                  // between two game ticks
+            match.opponents[0].x = 30;          // the opponent guarding the top goal steps aside
+            shooter.x = match.width / 2 + 14;
+            shooter.y = 40;
+            ball.setPosition(shooter.x, shooter.y);
+        }
         waitFor("player 4 to hold the ball", () -> match.selectedIndex == 4 && shooter.state == 2
                 && ball.x == shooter.x && ball.y == shooter.y - 5);
         press(match, Canvas.FIRE);
@@ -88,17 +90,19 @@ class Phone {
     /** The phone's attack: opponent 3 gets the ball above and right of the bottom keeper. */
     static void phoneAttack(MatchCanvas match) {
         OpponentPlayer striker = match.opponents[3];
-        match.zidanes[0].x = 30;                // your player guarding the bottom goal steps aside
-        striker.x = match.width / 2 + 20;
-        striker.y = match.height / 2 + 33;
-        striker.ball.setPosition(striker.x, striker.y);
+        synchronized (match) {
+            match.zidanes[0].x = 30;            // your player guarding the bottom goal steps aside
+            striker.x = match.width / 2 + 20;
+            striker.y = match.height / 2 + 33;
+            striker.ball.setPosition(striker.x, striker.y);
+        }
     }
 
     /** Waits for a condition of the running game, with a deadline. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long start = System.nanoTime();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
+            if (System.nanoTime() - start > 10_000_000_000L) fail("timed out waiting for " + what);
             try { Thread.sleep(1); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }

@@ -21,8 +21,9 @@ public class PlayTest {
 
         // an opponent near the ball chases it, takes it and carries it towards the bottom goal
         OpponentPlayer chaser = match.opponents[2];
-        ball.setPosition(chaser.homeX - 16, chaser.homeY);
+        synchronized (match) { ball.setPosition(chaser.homeX - 16, chaser.homeY); }
         Phone.waitFor("opponent 2 to chase the ball", () -> chaser.x < chaser.homeX - 6);
-        Phone.waitFor("the ball carried down", () -> ball.y > chaser.homeY + 10 && ball.x == chaser.x);
+        // the ball trails the carrier by a step, so it lines up with him only once he is above the goal
+        Phone.waitFor("the ball carried down", () -> ball.y > chaser.homeY + 10 && Math.abs(ball.x - chaser.x) <= 2);
     }
 }

@@ -10,7 +10,7 @@ public class PlayWidePhoneTest {
         MatchCanvas match = Phone.play("--device", "org/microemu/device/default/wide.xml");
         Ball ball = match.opponents[0].ball;
         // opponent 2 and your player 2 stand about 225 pixels right of the ball
-        ball.setPosition(match.width / 2 - 55, match.height / 2);
+        synchronized (match) { ball.setPosition(match.width / 2 - 55, match.height / 2); }
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) assertTrue(ball.x < match.width / 2);
     }

@@ -32,9 +32,11 @@ public class ShootTest {
 
         // a shot that passes the top line wide of the keeper is no goal
         TeamPlayer shooter = match.zidanes[4];
-        shooter.x = match.width / 2 + 40;
-        shooter.y = 20;
-        ball.setPosition(shooter.x, shooter.y);
+        synchronized (match) {
+            shooter.x = match.width / 2 + 40;
+            shooter.y = 20;
+            ball.setPosition(shooter.x, shooter.y);
+        }
         Phone.waitFor("player 4 to hold the ball", () -> match.selectedIndex == 4 && shooter.state == 2 && ball.y == 15);
         Phone.press(match, Canvas.FIRE);
         Phone.waitFor("the ball back at the centre", () -> Math.abs(ball.y - match.height / 2) <= 8);
